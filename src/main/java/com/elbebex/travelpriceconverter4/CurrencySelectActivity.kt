@@ -87,7 +87,7 @@ class CurrencySelectActivity : AppCompatActivity() {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position is looked up in the adapter's data, not in models, because the list
                 // rows come from the adapter.
-                val model = adapter.getData()[position]
+                val model = adapter.data[position]
                 val result = Intent()
                 result.putExtra("Id", model.source.code)
 

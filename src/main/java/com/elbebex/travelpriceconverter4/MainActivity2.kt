@@ -42,8 +42,8 @@ class MainActivity2 : AppCompatActivity() {
      * Both sides start on the same currency model, so the initial currency rate is value/value,
      * which is 1.
      */
-    internal var ForeignCurrency: CurrencySouceListViewRowModel = Engine.currency.eurModel
-    internal var DomesticCurrency: CurrencySouceListViewRowModel = Engine.currency.eurModel
+    internal var ForeignCurrency: CurrencySouceListViewRowModel = Engine.currency.getEurModel()
+    internal var DomesticCurrency: CurrencySouceListViewRowModel = Engine.currency.getEurModel()
 
     /**
      * Only the selections are saved, as unit keys and currency codes. The typed amounts are not
@@ -253,7 +253,7 @@ class MainActivity2 : AppCompatActivity() {
             foreignCurrencyButton.isEnabled = false
             domesticCurrencyButton.isEnabled = false
             // Re-enable the selectors once the currency rates have arrived
-            manager.fixer.onCurrencyResponse += {
+            manager.fixer.onCurrencyResponse += { _, _ ->
                 foreignCurrencyButton.isEnabled = true
                 domesticCurrencyButton.isEnabled = true
             }

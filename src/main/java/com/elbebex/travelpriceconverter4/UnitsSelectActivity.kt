@@ -103,7 +103,7 @@ class UnitsSelectActivity : AppCompatActivity() {
         listView.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes the adapter's data, which is what the rows show.
-                val model = adapter.getData()[position]
+                val model = adapter.data[position]
                 val result = Intent()
 
                 result.putExtra("Id", model.source.key)

@@ -56,9 +56,9 @@ class CurrencyManager {
     loadRates(currencies)
 
     // The handler is attached before updateAsync() so the response cannot arrive unhandled.
-    fixer = FixerApi.getInstance()
+    fixer = FixerApi.instance
     // Replace the cached rates with fresh ones from the API and persist them
-    fixer.onCurrencyResponse += { response ->
+    fixer.onCurrencyResponse += { _, response ->
       val rates = response.rates
       currenciesModelsArray = createCurrencyArray(rates, currencies)
       saveRates()
@@ -67,7 +67,7 @@ class CurrencyManager {
   }
 
   private fun loadRates(currencies: Array<CurrencySource>) {
-    val context = LocalPriceConverterApplication.appContext
+    val context = LocalPriceConverterApplication.getAppContext()
     context?.let { ctx ->
       val shared = ctx.getSharedPreferences(currencyPreferenceKey, Context.MODE_PRIVATE)
       var models = arrayListOf<CurrencySouceListViewRowModel>()
@@ -89,7 +89,7 @@ class CurrencyManager {
   }
 
   private fun saveRates() {
-    val context = LocalPriceConverterApplication.appContext
+    val context = LocalPriceConverterApplication.getAppContext()
     context?.let { ctx ->
       val shared = ctx.getSharedPreferences(currencyPreferenceKey, Context.MODE_PRIVATE)
       val edit = shared.edit()
