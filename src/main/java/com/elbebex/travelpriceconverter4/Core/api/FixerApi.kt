@@ -1,6 +1,8 @@
 package com.elbebex.travelpriceconverter4.Core.api
 
 import android.os.AsyncTask
+import android.os.Handler
+import android.os.Looper
 import com.elbebex.travelpriceconverter4.Core.Event
 import com.elbebex.travelpriceconverter4.Core.api.models.CurrencyResponse
 import retrofit2.Call
@@ -19,8 +21,9 @@ class FixerApi private constructor() {
             // The Retrofit service is built on first access and reused by every later request.
             if (mService == null) {
                 mService = Retrofit.Builder()
-                        .baseUrl(BASE_URL)
+                        .baseUrl(System.getProperty(BASE_URL_SETTING, BASE_URL))
                         .addConverterFactory(GsonConverterFactory.create())
+                        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                         .build()
                         .create(FixerService::class.java)
             }
@@ -35,8 +38,8 @@ class FixerApi private constructor() {
                     // just like network failures.
                     val cr = response.body()
                     if (cr != null) {
-                        // On Android, Retrofit delivers this callback on the main thread, so
-                        // listeners may update views directly.
+                        // The callback executor delivers this on the main thread, so listeners
+                        // may update views directly.
                         onCurrencyResponse(cr)
                     }
                 }
@@ -50,6 +53,8 @@ class FixerApi private constructor() {
 
     companion object {
         private val BASE_URL = "http://data.fixer.io/api/"
+        // A JVM system property that points the API at another server.
+        const val BASE_URL_SETTING = "fixer.baseUrl"
         private var mInstance: FixerApi? = null
 
         val instance: FixerApi
