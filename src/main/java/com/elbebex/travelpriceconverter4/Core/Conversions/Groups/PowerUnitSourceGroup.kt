@@ -19,7 +19,7 @@ class PowerUnitSourceGroup : UnitSourceGroup(R.string.power, R.string.power) {
             UnitSource("FT_LBF_S", R.string.ft_lbf_s, R.string.ft_lbf_s_short, 1.3558179483314003, 0.7375621492772654),
             UnitSource("CALORIE_S", R.string.calorie_s, R.string.calorie_s_short, 4.1868, 0.23884589662749595),
             UnitSource("BTU_S", R.string.btu_s, R.string.btu_s_short, 1055.05585262, 9.478171203133172e-4), // 1 International Table BTU per second = 1,055.05585262 W
-            UnitSource("KVA", R.string.btu_s, R.string.btu_s_short, 1000.0, .001)
+            UnitSource("KVA", R.string.kva, R.string.kva_short, 1000.0, .001)
         )
     }
 }
