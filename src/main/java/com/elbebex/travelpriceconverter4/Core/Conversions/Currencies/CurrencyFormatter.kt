@@ -40,8 +40,9 @@ class CurrencyFormatter {
     // Rounds up to whole cents
     fun toPrice(value: Double): Double {
         val aliquot: Double = 100.0
-        // Example: 1.231 gives 123.1 cents, raised to 124, returned as 1.24.
-        var result = Math.ceil(value * aliquot)
+        // Example: 1.231 gives 123.1 cents, raised to 124, returned as 1.24. The cents are first
+        // rounded to 1e-6, so floating-point noise (162.08 * 100 = 16208.000000000002) adds none.
+        var result = Math.ceil(Math.rint(value * aliquot * 1e6) / 1e6)
         result /= aliquot
         return result
     }
