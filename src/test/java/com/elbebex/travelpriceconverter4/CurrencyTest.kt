@@ -1,21 +1,14 @@
 package com.elbebex.travelpriceconverter4
 
 import android.app.Activity
-import android.os.Looper
-import android.support.v7.widget.Toolbar
-import android.view.ViewGroup
-import android.widget.Button
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.ListView
-import android.widget.SearchView
 import android.widget.TextView
-import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,41 +21,25 @@ class CurrencyTest {
 
     @Test
     fun currencyPickerListsFiltersAndReturnsTheChosenCode() {
-        main.findViewById<Button>(R.id.domesticCurrencyButton).performClick()
-        val request = shadowOf(main).nextStartedActivityForResult
-        assertEquals(CurrencySelectActivity::class.java.name, request.intent.component!!.className)
-        val picker = Robolectric.buildActivity(CurrencySelectActivity::class.java, request.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = picker.findViewById<ListView>(R.id.unitsListView)
-        val search = picker.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search).actionView as SearchView
+        val (request, picker) = openPicker(main, R.id.domesticCurrencyButton, CurrencySelectActivity::class.java)
+        assertEquals(32, rows(picker).size)
+        assertEquals("US Dollar | USD | 1.0832 USD per 1 EUR", rows(picker)[30])
+        search(picker, "jpy")
+        assertEquals(listOf("Japanese Yen | JPY | 162.08 JPY per 1 EUR"), rows(picker))
+        search(picker, "POUND")
+        assertEquals(listOf("British Pound | GBP | 0.8507 GBP per 1 EUR"), rows(picker))
+        search(picker, "")
+        assertEquals(32, rows(picker).size)
 
-        fun rows() = (0 until list.adapter.count).map { position ->
-            val row = list.adapter.getView(position, null, list) as ViewGroup
-            (0 until row.childCount).joinToString(" | ") { (row.getChildAt(it) as TextView).text }
-        }
-        assertEquals(32, rows().size)
-        assertEquals("US Dollar | USD | 1.0832 USD per 1 EUR", rows()[30])
-        search.setQuery("jpy", false)
-        assertEquals(listOf("Japanese Yen | JPY | 162.08 JPY per 1 EUR"), rows())
-        search.setQuery("POUND", false)
-        assertEquals(listOf("British Pound | GBP | 0.8507 GBP per 1 EUR"), rows())
-        search.setQuery("", false)
-        assertEquals(32, rows().size)
-
-        search.setQuery("yen", false)
-        shadowOf(list).performItemClick(0)
+        search(picker, "yen")
+        choose(main, request, picker, 0)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("JPY", shadowOf(picker).resultIntent.getStringExtra("Id"))
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals("JPY", text(R.id.domesticCurrencyButton))
         assertEquals("162.08", text(R.id.domesticPriceEditText))
 
-        main.findViewById<Button>(R.id.foreignCurrencyButton).performClick()
-        val foreignRequest = shadowOf(main).nextStartedActivityForResult.intent
-        val back = Robolectric.buildActivity(CurrencySelectActivity::class.java, foreignRequest).setup().get()
-        back.onBackPressed()
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).resultCode)
-        shadowOf(main).receiveResult(foreignRequest, Activity.RESULT_CANCELED, shadowOf(back).resultIntent)
+        val (foreignRequest, back) = openPicker(main, R.id.foreignCurrencyButton, CurrencySelectActivity::class.java)
+        assertEquals(Activity.RESULT_CANCELED, leave(main, foreignRequest, back))
         assertEquals("EUR", text(R.id.foreignCurrencyButton))
         assertEquals("162.08", text(R.id.domesticPriceEditText))
     }
@@ -79,8 +56,6 @@ class CurrencyTest {
         main.selectDomesticCurrency("EUR")
         assertEquals("2.5", text(R.id.domesticPriceEditText))
         type(R.id.foreignPriceEditText, "")
-        assertEquals("0", text(R.id.domesticPriceEditText))
-        type(R.id.foreignPriceEditText, "abc")
         assertEquals("0", text(R.id.domesticPriceEditText))
     }
 

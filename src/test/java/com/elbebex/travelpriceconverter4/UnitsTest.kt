@@ -3,23 +3,17 @@ package com.elbebex.travelpriceconverter4
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
-import android.support.v7.widget.Toolbar
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
-import android.widget.ListView
-import android.widget.SearchView
 import android.widget.TextView
 import com.elbebex.travelpriceconverter4.Core.Engine
 import com.elbebex.travelpriceconverter4.Core.ProductUnitType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,25 +27,6 @@ class UnitsTest {
     private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
     private fun type(id: Int, value: String) = main.findViewById<EditText>(id).setText(value)
     private fun visibility(id: Int) = main.findViewById<View>(id).visibility
-
-    private fun openPicker(button: Int): Pair<android.content.Intent, UnitsSelectActivity> {
-        main.findViewById<Button>(button).performClick()
-        val request = shadowOf(main).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(UnitsSelectActivity::class.java, request).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return request to picker
-    }
-
-    private fun rows(picker: Activity): List<String> {
-        val list = picker.findViewById<ListView>(R.id.unitsListView)
-        return (0 until list.adapter.count).map { position ->
-            val row = list.adapter.getView(position, null, list) as ViewGroup
-            (0 until row.childCount).joinToString(" | ") { (row.getChildAt(it) as TextView).text }
-        }
-    }
-
-    private fun search(picker: Activity, query: String) =
-        (picker.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search).actionView as SearchView).setQuery(query, false)
 
     @Test
     fun unitsComparisonConvertsUnitsAndShowsPricePerUnit() {
@@ -76,7 +51,7 @@ class UnitsTest {
 
     @Test
     fun unitPickerListsFiltersAndReturnsTheChosenUnit() {
-        val (request, picker) = openPicker(R.id.foreignUnitsButton)
+        val (request, picker) = openPicker(main, R.id.foreignUnitsButton, UnitsSelectActivity::class.java)
         assertEquals(Engine.conversion.units.size, rows(picker).size)
         assertEquals("Quantity | Piece | pcs", rows(picker)[0])
         search(picker, "TORQUE")
@@ -89,23 +64,19 @@ class UnitsTest {
         assertEquals(Engine.conversion.units.size, rows(picker).size)
 
         search(picker, "knot")
-        shadowOf(picker.findViewById<ListView>(R.id.unitsListView)).performItemClick(0)
+        choose(main, request, picker, 0)
         assertEquals("KNOT", shadowOf(picker).resultIntent.getStringExtra("Id"))
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals("kn", text(R.id.foreignUnitsButton))
         assertEquals("kn", text(R.id.domesticUnitsButton))
 
-        val (domesticRequest, speeds) = openPicker(R.id.domesticUnitsButton)
+        val (domesticRequest, speeds) = openPicker(main, R.id.domesticUnitsButton, UnitsSelectActivity::class.java)
         assertEquals(listOf("km/h", "mph", "m/s", "ft/s", "kn"), rows(speeds).map { it.split(" | ")[2] })
-        shadowOf(speeds.findViewById<ListView>(R.id.unitsListView)).performItemClick(0)
-        shadowOf(main).receiveResult(domesticRequest, Activity.RESULT_OK, shadowOf(speeds).resultIntent)
+        choose(main, domesticRequest, speeds, 0)
         assertEquals("km/h", text(R.id.domesticUnitsButton))
         assertEquals("1.851999999999984", text(R.id.domesticUnitsEditText))
 
-        val (_, back) = openPicker(R.id.foreignUnitsButton)
-        back.onBackPressed()
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).resultCode)
-        shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, shadowOf(back).resultIntent)
+        val (foreignRequest, back) = openPicker(main, R.id.foreignUnitsButton, UnitsSelectActivity::class.java)
+        assertEquals(Activity.RESULT_CANCELED, leave(main, foreignRequest, back))
         assertEquals("kn", text(R.id.foreignUnitsButton))
         assertEquals("km/h", text(R.id.domesticUnitsButton))
     }
