@@ -26,6 +26,8 @@ import android.widget.Toast
 import com.elbebex.travelpriceconverter4.Core.Conversions.Currencies.CurrencySouceListViewRowModel
 import com.elbebex.travelpriceconverter4.Core.Conversions.Units.UnitSouceListViewRowModel
 import com.elbebex.travelpriceconverter4.Core.Engine
+import com.elbebex.travelpriceconverter4.Core.Event
+import com.elbebex.travelpriceconverter4.Core.api.models.CurrencyResponse
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -120,6 +122,13 @@ class MainActivity2 : AppCompatActivity() {
         initOptionalUI()
     }
 
+
+    private var ratesHandler: ((Event<CurrencyResponse>, CurrencyResponse) -> Unit)? = null
+
+    override fun onDestroy() {
+        ratesHandler?.let { Engine.currency.fixer.onCurrencyResponse -= it }
+        super.onDestroy()
+    }
 
     fun checkDisclaimer(){
         val context = applicationContext
@@ -252,11 +261,12 @@ class MainActivity2 : AppCompatActivity() {
         if (values == null || values.size < 2){
             foreignCurrencyButton.isEnabled = false
             domesticCurrencyButton.isEnabled = false
-            // Re-enable the selectors once the currency rates have arrived
-            manager.fixer.onCurrencyResponse += { _, _ ->
+            // Re-enable the selectors once the currency rates have arrived; onDestroy removes it.
+            ratesHandler = { _, _ ->
                 foreignCurrencyButton.isEnabled = true
                 domesticCurrencyButton.isEnabled = true
             }
+            manager.fixer.onCurrencyResponse += ratesHandler!!
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import com.elbebex.travelpriceconverter4.Core.Conversions.Currencies.CurrencyFormatter
 import com.elbebex.travelpriceconverter4.Core.Engine
 import com.elbebex.travelpriceconverter4.Core.ProductUnitType
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class UnitsTest {
@@ -46,6 +48,17 @@ class UnitsTest {
         units.performClick()
         for (panel in listOf(R.id.foreignUnitsPanel, R.id.domesticUnitsPanel, R.id.priceAndValuePanel)) {
             assertEquals(View.GONE, visibility(panel))
+        }
+    }
+
+    @Test
+    fun perUnitLabelKeepsGroupingApartFromTheDecimalPointInAGermanLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("1,234.5", CurrencyFormatter().toUPCVString(1234.5))
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 

@@ -52,7 +52,7 @@ class FixerApi private constructor() {
     }
 
     companion object {
-        private val BASE_URL = "http://data.fixer.io/api/"
+        private val BASE_URL = "https://data.fixer.io/api/"
         // A JVM system property that points the API at another server.
         const val BASE_URL_SETTING = "fixer.baseUrl"
         private var mInstance: FixerApi? = null

@@ -21,6 +21,8 @@ class CurrencyFormatter {
 
         val unitsPer1CVFormatSymbols: DecimalFormatSymbols = DecimalFormatSymbols()
         unitsPer1CVFormatSymbols.setDecimalSeparator('.')
+        // Groups with ',' so that no locale's '.' grouping clashes with the '.' decimal separator.
+        unitsPer1CVFormatSymbols.setGroupingSeparator(',')
         unitsPer1CVFormat = DecimalFormat()
         unitsPer1CVFormat.setDecimalFormatSymbols(unitsPer1CVFormatSymbols)
         // Up to 40 fraction digits, rounded down, with a leading 0 kept.
