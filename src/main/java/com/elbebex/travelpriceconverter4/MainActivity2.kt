@@ -271,13 +271,13 @@ class MainActivity2 : AppCompatActivity() {
     }
 
     fun updateForeignCurrencyUI(){
-        val foreignUnitsButton = findViewById<Button>(R.id.foreignCurrencyButton)
-        foreignUnitsButton.text = ForeignCurrency.source.code
+        val foreignCurrencyButton = findViewById<Button>(R.id.foreignCurrencyButton)
+        foreignCurrencyButton.text = ForeignCurrency.source.code
     }
 
     fun updateDomesticCurrencyUI(){
-        val domesticUnitsButton = findViewById<Button>(R.id.domesticCurrencyButton)
-        domesticUnitsButton.text = DomesticCurrency.source.code
+        val domesticCurrencyButton = findViewById<Button>(R.id.domesticCurrencyButton)
+        domesticCurrencyButton.text = DomesticCurrency.source.code
     }
 
 

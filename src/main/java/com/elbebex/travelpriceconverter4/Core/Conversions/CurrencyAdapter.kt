@@ -43,8 +43,8 @@ ArrayAdapter<CurrencySouceListViewRowModel>(context, layoutResourceId, data) {
         if (convertView == null) {
             // Inflation uses the context cast to Activity, so the adapter needs an Activity
             // context.
-            val inflater = context as Activity
-            row = inflater.layoutInflater.inflate(layoutResourceId, parent, false)
+            val activity = context as Activity
+            row = activity.layoutInflater.inflate(layoutResourceId, parent, false)
 
             holder              = UnitsHolder()
             holder.titleView    = row.findViewById(R.id.currency_select_row_title)  as TextView
