@@ -144,12 +144,12 @@ class MainActivity2 : AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.disclaimer_text)
         builder.setTitle(R.string.disclaimer_title)
-        builder.setPositiveButton("OK", DialogInterface.OnClickListener(function = { dialog, _ ->
+        builder.setPositiveButton("OK", DialogInterface.OnClickListener { dialog, _ ->
             val editor = preferences.edit()
             editor.putBoolean(disclaimerKey, true)
             editor.apply()
             editor.commit()
-        }))
+        })
         builder.setCancelable(true)
         builder.create().show()
     }
@@ -293,9 +293,8 @@ class MainActivity2 : AppCompatActivity() {
         val domesticUnitsButton = findViewById<Button>(R.id.domesticUnitsButton)
         domesticUnitsButton.setOnClickListener { view ->
             val intent = Intent(this, UnitsSelectActivity::class.java)
-            // ForeignUnits is non-null, so the foreign unit's group key is always passed as the
-            // "group" extra. Only the domestic picker receives it.
-            ForeignUnits?.let { intent.putExtra("group", ForeignUnits.group.key) }
+            // Only the domestic picker receives the foreign unit's group key as the "group" extra.
+            intent.putExtra("group", ForeignUnits.group.key)
             startActivityForResult(intent, ActivitySelect.DOMESTIC_UNITS.ordinal)
         }
 
@@ -423,8 +422,7 @@ class MainActivity2 : AppCompatActivity() {
     }
 
     fun convertToDomesticUnits(foreignValue: Double) : Double{
-        val result = foreignValue * getConversionUnitsRate()
-        return result
+        return foreignValue * getConversionUnitsRate()
     }
 
     fun getConversionUnitsRate() : Double{
@@ -434,8 +432,7 @@ class MainActivity2 : AppCompatActivity() {
     }
 
     fun convertToDomesticPrice(foreignValue: Double) : Double{
-        val result = foreignValue * getConversionRate()
-        return result
+        return foreignValue * getConversionRate()
     }
 
     fun getConversionRate() : Double{
@@ -448,7 +445,7 @@ class MainActivity2 : AppCompatActivity() {
         return try {
             val double = value.toDouble()
             Log.d("", double.toString())
-            return double
+            double
         }
         catch (e: NumberFormatException){
             Log.d("", "String to Float conversion error")
@@ -551,8 +548,7 @@ class MainActivity2 : AppCompatActivity() {
     }
 
     private fun getUnitShortTitle(unit: UnitSouceListViewRowModel): String {
-        val title = getString(unit.source.shortId)
-        return title
+        return getString(unit.source.shortId)
     }
 
     enum class ActivitySelect{

@@ -38,7 +38,7 @@ class UnitsSelectActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_units_select, menu);
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
             val searchMenuItem = menu.findItem(R.id.search)

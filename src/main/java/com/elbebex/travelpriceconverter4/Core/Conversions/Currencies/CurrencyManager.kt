@@ -119,7 +119,7 @@ class CurrencyManager {
           val currencyRate = rates[code]
           val currencyRateAmount = formatter.toApiDouble(currencyRate)
           currencyRateAmount?.let { amount ->
-            CurrencySouceListViewRowModel(source, amount!!.toDouble())
+            CurrencySouceListViewRowModel(source, amount.toDouble())
           }
         } else {
           null

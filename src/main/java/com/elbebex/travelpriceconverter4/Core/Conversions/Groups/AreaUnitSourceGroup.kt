@@ -12,7 +12,7 @@ class AreaUnitSourceGroup : UnitSourceGroup(R.string.area, R.string.area) {
         // Imperial areas are squared lengths: 1609.344² = 2,589,988.110336 sq m per square mile,
         // 0.9144² = 0.83612736 per square yard, and an acre is 43,560 sq ft × 0.09290304 =
         // 4046.8564224.
-        val areaList = listOf(
+        return listOf(
             UnitSource("SQ_KILOMETRES", R.string.sq_kilometre, R.string.sq_kilometre_short, 1.0e6, 1.0e-6), //One square kilometre is equal to 1000 metres in length and 1000 metres in breadth; 1 sq km = 1.0e+6 sq m.
             UnitSource("SQ_METRES", R.string.sq_metre, R.string.sq_metre_short, 1.0, 1.0), // SI unit to measure area in square meter
             UnitSource("SQ_CENTIMETRES", R.string.sq_centimetre, R.string.sq_centimetre_short, 0.0001, 1.0e4), //The square centimetre is an SI derived unit of area that is equal to a 1 centimetre by 1 centimetre square
@@ -23,6 +23,5 @@ class AreaUnitSourceGroup : UnitSourceGroup(R.string.area, R.string.area) {
             UnitSource("SQ_INCH", R.string.sq_inch, R.string.sq_inch_short, 0.00064516, 1550.0031_000_062), // The square inch (symbol sq in or in²) is a unit of area equal to the area of a square with sides of one inch.
             UnitSource("ACRE", R.string.acre, R.string.acre_short,4046.856_422_4, 0.00024_710_538_146_716_53) // 1 acre = 4,046.8564224 square meters.
         )
-        return areaList
     }
 }

@@ -12,7 +12,7 @@ class CookingUnitSourceGroup : UnitSourceGroup(R.string.cooking, R.string.cookin
         // US measures derive from the 3.785411784 L gallon: quart 1/4, pint 1/8, cup 1/16, fluid
         // ounce 1/128 = 29.5735295625 mL, tablespoon half an ounce, teaspoon a third of a
         // tablespoon. UK measures start from 4.54609 L.
-        val cookingList = listOf(
+        return listOf(
             UnitSource("TEASPOON", R.string.teaspoon, R.string.teaspoon_short, 0.0000049289215938, 202884.136211058),
             UnitSource("TABLESPOON", R.string.tablespoon, R.string.tablespoon_short, 0.0000147867647812, 67628.0454036860), // 1 US customary tablespoon is exactly 1⁄16 US customary cup.
             UnitSource("CUP", R.string.cup, R.string.cup_short, 0.0002_365_882_365, 4226.752_837_7304), // 1 US customary cup is exactly one sixteenth of an U.S. customary gallon.
@@ -27,6 +27,5 @@ class CookingUnitSourceGroup : UnitSourceGroup(R.string.cooking, R.string.cookin
             UnitSource("MILLILITRE", R.string.millilitre, R.string.millilitre_short, 1e-06, 1000000.0),
             UnitSource("LITRE", R.string.litre, R.string.litre_short, 0.001,1000.0)
             )
-        return cookingList
     }
 }

@@ -52,7 +52,6 @@ class ConversionManager
     // first() throws NoSuchElementException when no unit has this key. If keys repeat across
     // groups, the earliest group in the groups order wins.
     operator fun get(key: String): UnitSouceListViewRowModel {
-        val go = units.filter { it.source.key == key }.first()
-        return go
+        return units.filter { it.source.key == key }.first()
     }
 }

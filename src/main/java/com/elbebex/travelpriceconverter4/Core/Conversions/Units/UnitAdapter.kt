@@ -33,9 +33,9 @@ class UnitAdapter(context: Context, layoutResourceId: Int, data: Array<UnitSouce
             view = inflater.inflate(layoutResourceId, parent, false)
 
             holder = UnitsHolder()
-            holder.titleView = view.findViewById<View>(R.id.units_select_row_title) as TextView
-            holder.shortNameView = view.findViewById<View>(R.id.units_select_row_short_name) as TextView
-            holder.groupView = view.findViewById<View>(R.id.units_select_row_group) as TextView
+            holder.titleView = view.findViewById<TextView>(R.id.units_select_row_title)
+            holder.shortNameView = view.findViewById<TextView>(R.id.units_select_row_short_name)
+            holder.groupView = view.findViewById<TextView>(R.id.units_select_row_group)
 
             view.tag = holder
         } else {
@@ -54,7 +54,7 @@ class UnitAdapter(context: Context, layoutResourceId: Int, data: Array<UnitSouce
             holder.groupView!!.setText(unitGroup.title)
         }
 
-        return view!!
+        return view
     }
 
     /**
