@@ -17,11 +17,11 @@ class AreaUnitSourceGroup : UnitSourceGroup(R.string.area, R.string.area) {
             UnitSource("SQ_METRES", R.string.sq_metre, R.string.sq_metre_short, 1.0, 1.0), // SI unit to measure area in square meter
             UnitSource("SQ_CENTIMETRES", R.string.sq_centimetre, R.string.sq_centimetre_short, 0.0001, 1.0e4), //The square centimetre is an SI derived unit of area that is equal to a 1 centimetre by 1 centimetre square
             UnitSource("HECTARE", R.string.hectare, R.string.hectare_short, 1.0e4, 1.0e-4), //the area of a square 100 metres by 100 meters
-            UnitSource("SQ_MILE", R.string.sq_mile, R.string.sq_mile_short, 2_589_988.11_0336, 3.86_102_158_542_445_87e-7), // 1 square mile is defined as the area enclosed by a square of one mile in length on each side
+            UnitSource("SQ_MILE", R.string.sq_mile, R.string.sq_mile_short, 2_589_988.110_336, 3.861_021_585_424_458_7e-7), // 1 square mile is defined as the area enclosed by a square of one mile in length on each side
             UnitSource("SQ_YARD", R.string.sq_yard, R.string.sq_yard_short, 0.83612736, 1.1959900463010802), //The square yard (symbol sqyd, also abbreviated sq yd) is an imperial and United States customary unit of area based on the international yard
             UnitSource("SQ_FOOT", R.string.sq_foot, R.string.sq_foot_short, 0.09290304, 10.763910416709722), //the square foot is a unit of area, used in the United States, imperial units and Commonwealth units such as the Canadian and British customary units.
-            UnitSource("SQ_INCH", R.string.sq_inch, R.string.sq_inch_short, 0.00064516, 1550.0031_000_062), // The square inch (symbol sq in or in²) is a unit of area equal to the area of a square with sides of one inch.
-            UnitSource("ACRE", R.string.acre, R.string.acre_short,4046.856_422_4, 0.00024_710_538_146_716_53) // 1 acre = 4,046.8564224 square meters.
+            UnitSource("SQ_INCH", R.string.sq_inch, R.string.sq_inch_short, 0.00064516, 1550.003_100_006_2), // The square inch (symbol sq in or in²) is a unit of area equal to the area of a square with sides of one inch.
+            UnitSource("ACRE", R.string.acre, R.string.acre_short,4046.856_422_4, 0.000_247_105_381_467_165_3) // 1 acre = 4,046.8564224 square meters.
         )
     }
 }

@@ -17,7 +17,7 @@ class EnergyUnitSourceGroup : UnitSourceGroup(R.string.energy, R.string.energy) 
             UnitSource("KILOCALORIE", R.string.kilocalorie, R.string.kilocalorie_short, 4184.0, 0.0002390057361376673),
             UnitSource("BTU", R.string.btu, R.string.btu_short, 1055.05585262, 9.478171203133172e-4), // The International Table BTU is defined to be 1,055.05585262 J.
             UnitSource("FT_LBF", R.string.ft_lbF, R.string.ft_lbF_short, 1.3558179483314003, 0.7375621494575465),
-            UnitSource("IN_LBF", R.string.in_lbF, R.string.in_lbF_short, 0.112_984_829_027_6167, 8.850_745_793_490_558),
+            UnitSource("IN_LBF", R.string.in_lbF, R.string.in_lbF_short, 0.112_984_829_027_616_7, 8.850_745_793_490_558),
             UnitSource("KILOWATT_HOUR", R.string.kilowatt_hour, R.string.kilowatt_hour_short, 3_600_000.0, 2.777_777_777_777_777_6e-7)
         )
     }
